@@ -2,16 +2,23 @@ package com.ralriro.togenc.network;
 
 import com.ralriro.togenc.network.common.FixNegativeEnchantmentsSP;
 import com.ralriro.togenc.network.common.UpdateEnchantmentsSP;
+import com.ralriro.togenc.network.server.UpdateEnchantmentSP;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
+import net.minecraft.resources.Identifier;
+import net.minecraftforge.network.ChannelBuilder;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.network.SimpleChannel;
 
 /**
  * Registers the server receivers for both packets, and sends packets from the client.
  */
 public class ServerNetworking {
+    public static final SimpleChannel CHANNEL = ChannelBuilder.named(Identifier.fromNamespaceAndPath("togenc", "main")).simpleChannel();
+
     public static void init() {
         // Each packet is decoded from the buffer and handled for the sending player.
         ServerPlayNetworking.registerGlobalReceiver(UpdateEnchantmentsSP.message,
@@ -20,6 +27,11 @@ public class ServerNetworking {
         ServerPlayNetworking.registerGlobalReceiver(FixNegativeEnchantmentsSP.message,
                 (server, player, handler, buf, responseSender) -> new FixNegativeEnchantmentsSP(buf).handle(player)
         );
+        CHANNEL.messageBuilder(UpdateEnchantmentSP.class)
+                .encoder(UpdateEnchantmentSP::toBytes)
+                .decoder(UpdateEnchantmentSP::new)
+                .consumerNetworkThread(UpdateEnchantmentSP::handle)
+                .add();
     }
 
     /**
@@ -27,5 +39,9 @@ public class ServerNetworking {
      */
     public static void sendToServer(class_2960 identifier, class_2540 packet) {
         ClientPlayNetworking.send(identifier, packet);
+    }
+
+    public static void sendToServer(Object message) {
+        CHANNEL.send(message, PacketDistributor.SERVER.noArg());
     }
 }

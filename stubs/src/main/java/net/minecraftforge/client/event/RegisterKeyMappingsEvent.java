@@ -1,0 +1,17 @@
+// Stand-in for Forge's RegisterKeyMappingsEvent: adds a mod's key mappings to the controls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Options;
+
+public class RegisterKeyMappingsEvent {
+    private final Options options;
+
+    public RegisterKeyMappingsEvent(Options options) {
+        this.options = options;
+    }
+
+    public void register(KeyMapping key) {
+        options.keyMappings.add(key);
+    }
+}
