@@ -202,6 +202,7 @@ public class Main {
     public String join() {
         Level level = new Level(Bootstrap.REGISTRIES);
         Inventory inventory = new Inventory();
+        minecraft.setScreen(null);
         minecraft.setLevel(level, new LocalPlayer(level, inventory), new MinecraftServer(new ServerPlayer(level, inventory)));
         return "Joined a world";
     }
