@@ -1,11 +1,13 @@
-// Stand-in for Fabric API's ClientPlayNetworking: sends a packet from the client to the server.
+// Stand-in for Fabric API's ClientPlayNetworking: sends a packet to the integrated server.
 package net.fabricmc.fabric.api.client.networking.v1;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 
 public class ClientPlayNetworking {
     public static void send(class_2960 channel, class_2540 buf) {
-        throw new UnsupportedOperationException("No intermediary client to send " + channel + " from yet");
+        ServerPlayNetworking.receive(channel, class_310.method_1551().serverPlayer, buf);
     }
 }
