@@ -52,6 +52,8 @@ public class HandlerConfig {
          * default below.
          */
         public static boolean dv_allowCurses = false;
+        // Static too: the reset default of the Cloth Config screen's blackList entry.
+        public static List<String> dv_blackList = new ArrayList<>();
         public boolean allowToggleCurses = dv_allowCurses;
         public List<String> blackList = new ArrayList<>();
     }

@@ -2,7 +2,6 @@ package com.ralriro.togenc.handler;
 
 import com.ralriro.togenc.registry.RegistryDataComponent;
 import com.ralriro.togenc.util.EnchantmentEntry;
-import com.ralriro.togenc.util.ToggleItem;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
@@ -13,9 +12,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.class_1799;
+import net.minecraft.class_1887;
+import net.minecraft.class_2487;
+import net.minecraft.class_2499;
+import net.minecraft.class_3222;
+import net.minecraft.class_7923;
+import net.minecraft.class_9304;
+import net.minecraft.class_9331;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
@@ -154,16 +162,55 @@ public class HandlerToggleEnchantments {
      * The order is fixed (head, chest, legs, feet, main hand, offhand), and getIndex returns
      * positions in it. Armor rows are 18 apart from y=11. The hand slots start at y=121.
      */
-    public static List<ToggleItem> itemList(Player player) {
-        List<ToggleItem> list = new ArrayList<>();
+    public static List<com.ralriro.togenc.util.ToggleItem> itemList(Player player) {
+        List<com.ralriro.togenc.util.ToggleItem> list = new ArrayList<>();
 
-        list.add(new ToggleItem(player.getItemBySlot(EquipmentSlot.HEAD), 9, 11, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/helmet.png")));
-        list.add(new ToggleItem(player.getItemBySlot(EquipmentSlot.CHEST), 9, 29, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/chestplate.png")));
-        list.add(new ToggleItem(player.getItemBySlot(EquipmentSlot.LEGS), 9, 47, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/leggings.png")));
-        list.add(new ToggleItem(player.getItemBySlot(EquipmentSlot.FEET), 9, 65, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/boots.png")));
-        list.add(new ToggleItem(player.getMainHandItem(), 9, 121, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/sword.png")));
-        list.add(new ToggleItem(player.getOffhandItem(), 9, 139, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/shield.png")));
+        list.add(new com.ralriro.togenc.util.ToggleItem(player.getItemBySlot(EquipmentSlot.HEAD), 9, 11, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/helmet.png")));
+        list.add(new com.ralriro.togenc.util.ToggleItem(player.getItemBySlot(EquipmentSlot.CHEST), 9, 29, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/chestplate.png")));
+        list.add(new com.ralriro.togenc.util.ToggleItem(player.getItemBySlot(EquipmentSlot.LEGS), 9, 47, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/leggings.png")));
+        list.add(new com.ralriro.togenc.util.ToggleItem(player.getItemBySlot(EquipmentSlot.FEET), 9, 65, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/boots.png")));
+        list.add(new com.ralriro.togenc.util.ToggleItem(player.getMainHandItem(), 9, 121, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/sword.png")));
+        list.add(new com.ralriro.togenc.util.ToggleItem(player.getOffhandItem(), 9, 139, Identifier.fromNamespaceAndPath("minecraft", "textures/gui/sprites/container/slot/shield.png")));
 
         return list;
+    }
+
+    // The other-version calls below: the NBT lists of older Fabric versions and the component types of newer ones.
+    public static void apply(class_9331<class_9304> type, class_1799 stack, Consumer<class_9304.class_9305> builder) {
+        class_9304.class_9305 mutable = new class_9304.class_9305(stack.method_58695(type, class_9304.field_49385));
+        builder.accept(mutable);
+        stack.method_57379(type, mutable.method_57549());
+    }
+
+    @Nullable
+    public static class_2487 getNbtFromItem(class_1799 stack, String name, class_1887 enchantment) {
+        String id = String.valueOf(class_7923.field_41176.method_10221(enchantment));
+        for (class_2487 nbt : stack.method_7948().method_10554(name, 10)) {
+            if (nbt.method_10558("id").equals(id))
+                return nbt;
+        }
+        return null;
+    }
+
+    public static void addNbtList(class_1799 stack, String name, class_1887 enchantment, int level) {
+        class_2499 list = stack.method_7948().method_10554(name, 10);
+        class_2487 nbt = new class_2487();
+        nbt.method_10582("id", String.valueOf(class_7923.field_41176.method_10221(enchantment)));
+        nbt.method_10569("lvl", level);
+        list.add(nbt);
+        stack.method_7948().method_10566(name, list);
+    }
+
+    // Same order as itemList(Player); armor slots 3 to 0 are head to feet.
+    public static List<ToggleItem> itemList(class_3222 player) {
+        List<ToggleItem> list = new ArrayList<>();
+        for (int i = 3; i >= 0; i--)
+            list.add(new ToggleItem(player.method_31548().method_7372(i)));
+        list.add(new ToggleItem(player.method_6047()));
+        list.add(new ToggleItem(player.method_6079()));
+        return list;
+    }
+
+    public record ToggleItem(class_1799 stack) {
     }
 }

@@ -43,7 +43,7 @@ public class MixItemEnchantmentsComponent implements ToggleTooltip {
     }
 
     @Override
-    public void set(Map<class_6880<class_1887>, Boolean> disabled) {
+    public void set(Map disabled) {
         // Keeps the caller's map without copying, so later changes to that map affect every
         // following tooltip.
         this.disabled = disabled;

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import net.minecraft.class_9304;
+import net.minecraft.class_9331;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
@@ -24,6 +26,10 @@ public class RegistryDataComponent {
                     .cacheEncoding()
                     .build()
     );
+
+    // Other-version component types: the stored default and shadow levels of toggled enchantments.
+    public static final class_9331<class_9304> DEFAULT_LEVEL = new class_9331<>();
+    public static final class_9331<class_9304> SHADOW_LEVEL = new class_9331<>();
 
     /**
      * Must be called during mod setup, before registries freeze.

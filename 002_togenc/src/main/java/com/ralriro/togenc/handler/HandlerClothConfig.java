@@ -1,7 +1,5 @@
 package com.ralriro.togenc.handler;
 
-import com.ralriro.togenc.ToggleEnchantments;
-
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
@@ -14,7 +12,7 @@ import net.minecraft.class_437;
  * that object's fields.
  */
 public class HandlerClothConfig {
-    public HandlerConfig config = ToggleEnchantments.CONFIG;
+    public HandlerConfig config = new HandlerConfig();
 
     /**
      * isTransparent is passed to the builder so the caller decides whether the world shows behind
@@ -28,18 +26,18 @@ public class HandlerClothConfig {
         ConfigEntryBuilder entryBuilder = builder.entryBuilder();
 
         // Toggle starts from the current value and resets to dv_allowCurses.
-        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43471("config.cloth-config.togenc.allowCurses"), config.allowCurses)
+        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43471("config.cloth-config.togenc.allowCurses"), config.COMMON.allowToggleCurses)
                 .setTooltip(class_2561.method_43471("config.cloth-config.togenc.allowCurses.tooltip"))
-                .setDefaultValue(HandlerConfig.dv_allowCurses)
-                .setSaveConsumer(newValue -> config.allowCurses = newValue)
+                .setDefaultValue(HandlerConfig.Common.dv_allowCurses)
+                .setSaveConsumer(newValue -> config.COMMON.allowToggleCurses = newValue)
                 .build());
 
         // The string list edits blackList; saving replaces the list reference rather than changing
         // the old list.
-        general.addEntry(entryBuilder.startStrList(class_2561.method_43471("config.cloth-config.togenc.blackList"), config.blackList)
+        general.addEntry(entryBuilder.startStrList(class_2561.method_43471("config.cloth-config.togenc.blackList"), config.COMMON.blackList)
                 .setTooltip(class_2561.method_43471("config.cloth-config.togenc.blackList.tooltip"))
-                .setDefaultValue(HandlerConfig.dv_blackList)
-                .setSaveConsumer(newValue -> config.blackList = newValue)
+                .setDefaultValue(HandlerConfig.Common.dv_blackList)
+                .setSaveConsumer(newValue -> config.COMMON.blackList = newValue)
                 .build());
         // Transparency is set last, just before build, so it applies to the finished screen.
         return builder.setTransparentBackground(isTransparent).build();

@@ -1,7 +1,7 @@
 package com.ralriro.togenc.client.screen;
 
-import com.ralriro.togenc.ToggleEnchantments;
 import com.ralriro.togenc.ToggleEnchantmentsClient;
+import com.ralriro.togenc.handler.HandlerConfig;
 import com.ralriro.togenc.handler.HandlerItemType;
 import com.ralriro.togenc.network.common.UpdateEnchantmentsSP;
 
@@ -28,6 +28,7 @@ import net.minecraft.class_3532;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5244;
+import net.minecraft.client.input.KeyEvent;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -222,7 +223,7 @@ public class ToggleEnchantmentsScreen extends class_437 {
      * True only when the config's allowCurses is off and method_8195 holds for this enchantment.
      */
     public boolean allowCurses(class_1887 enchantment) {
-        return !ToggleEnchantments.CONFIG.allowCurses && enchantment.method_8195();
+        return !HandlerConfig.COMMON.allowToggleCurses && enchantment.method_8195();
     }
 
     /**
@@ -230,9 +231,9 @@ public class ToggleEnchantmentsScreen extends class_437 {
      * for an empty list.
      */
     public boolean blackList(class_1887 enchantment) {
-        if (!ToggleEnchantments.CONFIG.blackList.isEmpty()) {
-            for (int i = 0; i < ToggleEnchantments.CONFIG.blackList.size(); i++) {
-                String enc = ToggleEnchantments.CONFIG.blackList.get(i);
+        if (!HandlerConfig.COMMON.blackList.isEmpty()) {
+            for (int i = 0; i < HandlerConfig.COMMON.blackList.size(); i++) {
+                String enc = HandlerConfig.COMMON.blackList.get(i);
                 if (String.valueOf(class_1890.method_37423(enchantment)).equals(enc)) {
                     return false;
                 }
@@ -328,7 +329,7 @@ public class ToggleEnchantmentsScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Returning true consumes the key so it does not reach the default handling.
-        if (keyCode == GLFW.GLFW_KEY_E || keyCode == GLFW.GLFW_KEY_ESCAPE || ToggleEnchantmentsClient.OPEN_MENU.method_1417(keyCode, scanCode)) {
+        if (keyCode == GLFW.GLFW_KEY_E || keyCode == GLFW.GLFW_KEY_ESCAPE || ToggleEnchantmentsClient.OPEN_MENU.matches(new KeyEvent(keyCode, scanCode, modifiers))) {
             this.method_25419();
             return true;
         }
