@@ -6,20 +6,23 @@ import com.ralriro.togenc.client.screen.ToggleEnchantmentsScreen;
 import com.ralriro.togenc.handler.HandlerClothConfig;
 import com.ralriro.togenc.handler.HandlerConfig;
 import com.ralriro.togenc.handler.HandlerToggleEnchantments;
-import com.ralriro.togenc.network.ServerNetworking;
 import com.ralriro.togenc.network.common.FixEnchantmentSP;
 import com.ralriro.togenc.network.common.FixNegativeEnchantmentsSP;
 import com.ralriro.togenc.network.common.UpdateEnchantmentSP;
 import com.ralriro.togenc.registry.RegistryDataComponent;
 
 import java.util.List;
+import java.util.Set;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import net.minecraft.*;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.EquipmentSlot;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 // The other-version classes through their own calls, on the intermediary stand-in (PLAN section 6, O1 to O3).
 class OtherVersionsTest {
@@ -28,9 +31,10 @@ class OtherVersionsTest {
     class_3222 player;
     class_1799 sword = new class_1799(new class_1792("diamond_sword"), 1);
 
+    // The mod loaded as the start loads it, so ServerNetworking.init() has run.
     @BeforeAll
     static void load() {
-        ServerNetworking.init();
+        Game.run("join");
     }
 
     // A client player and the integrated server's player sharing one inventory, a sharpness 5 sword in the main hand.
@@ -75,6 +79,9 @@ class OtherVersionsTest {
         player.field_7512 = new class_1723();
         FixNegativeEnchantmentsSP.send();
         assertEquals(-1, tag.method_10550("lvl"));
+
+        class_310.method_1551().field_1755.method_25404(GLFW.GLFW_KEY_R, 0, 0);
+        assertNull(class_310.method_1551().field_1755);
     }
 
     @Test
@@ -91,6 +98,10 @@ class OtherVersionsTest {
         screen.saveAll();
         assertTrue(HandlerConfig.COMMON.allowToggleCurses);
         assertEquals(List.of("minecraft:sharpness"), HandlerConfig.COMMON.blackList);
+        Game.run("give mainhand diamond_sword sharpness=5 binding_curse=1", "key r", "tick", "click 150 80");
+        assertTrue(Game.frame().contains("text 146,91 #404040 Sharpness V"));
+        assertEquals(Set.of(Identifier.parse("binding_curse")), Game.serverStack(EquipmentSlot.MAINHAND).get(RegistryDataComponent.DISABLED_ENCHANTS.get()));
+        Game.run("join");
     }
 
     @Test
