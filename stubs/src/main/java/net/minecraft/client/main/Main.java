@@ -66,7 +66,7 @@ public class Main {
     public String execute(String line) {
         String[] args = line.trim().split("\\s+");
         try {
-            return switch (args[0]) {
+            String out = switch (args[0]) {
                 case "give" -> give(args);
                 case "key" -> key(args[1]);
                 case "tick" -> tick(args.length > 1 ? Integer.parseInt(args[1]) : 1);
@@ -82,6 +82,9 @@ public class Main {
                 case "join" -> join();
                 default -> HELP;
             };
+            // The game draws the open screen every frame, between commands too.
+            frame();
+            return out;
         } catch (RuntimeException e) {
             return "Error: " + e;
         }
@@ -140,8 +143,7 @@ public class Main {
     private String move(int x, int y) {
         mouseX = x;
         mouseY = y;
-        if (minecraft.screen != null)
-            frame();
+        frame();
         return "Mouse at " + x + "," + y;
     }
 
