@@ -143,12 +143,13 @@ public class Main {
     private String move(int x, int y) {
         mouseX = x;
         mouseY = y;
-        frame();
         return "Mouse at " + x + "," + y;
     }
 
     private String click(int x, int y) {
         move(x, y);
+        // The screen learns what is under the mouse while it draws, before it gets the click.
+        frame();
         boolean handled = minecraft.screen != null && minecraft.screen.mouseClicked(x, y, 0);
         return "Clicked " + x + "," + y + (handled ? "" : ": nothing there");
     }
