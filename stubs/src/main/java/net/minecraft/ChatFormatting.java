@@ -4,17 +4,7 @@ package net.minecraft;
 import java.util.Locale;
 
 public enum ChatFormatting {
-    DARK_GRAY(0x555555), GRAY(0xAAAAAA), RED(0xFF5555), GREEN(0x55FF55), AQUA(0x55FFFF), YELLOW(0xFFFF55);
-
-    private final int color;
-
-    ChatFormatting(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
-    }
+    DARK_GRAY, GRAY, RED, GREEN, AQUA;
 
     @Override
     public String toString() {

@@ -10,14 +10,12 @@ public class KeyMapping {
     private final String name;
     private final InputConstants.Type type;
     private final int key;
-    private final Category category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int key, Category category) {
         this.name = name;
         this.type = type;
         this.key = key;
-        this.category = category;
     }
 
     public String getName() {
@@ -26,10 +24,6 @@ public class KeyMapping {
 
     public int getKey() {
         return key;
-    }
-
-    public Category getCategory() {
-        return category;
     }
 
     public void click() {

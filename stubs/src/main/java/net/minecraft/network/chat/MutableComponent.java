@@ -32,10 +32,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
     public String getString() {
         StringBuilder builder = new StringBuilder(translate ? Language.getOrDefault(text) : text);
         siblings.forEach(sibling -> builder.append(sibling.getString()));

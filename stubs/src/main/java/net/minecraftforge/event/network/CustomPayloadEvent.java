@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class CustomPayloadEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -23,12 +22,10 @@ public class CustomPayloadEvent {
             work.run();
         }
 
+        /**
+         * Nothing waits on the answer in one-player play, so it is not kept.
+         */
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
         }
     }
 }
