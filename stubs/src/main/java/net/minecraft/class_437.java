@@ -14,6 +14,8 @@ public class class_437 {
     protected class_437(class_2561 title) { this.title = title; }
     public class_2561 method_25440() { return title; }
     protected void method_41843() { buttons.clear(); }
+    protected void method_37067() { buttons.clear(); }
+    public List<class_4185> method_25396() { return buttons; }
     protected class_4185 method_37063(class_4185 button) { buttons.add(button); return button; }
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { method_25420(context); }
     public void method_25420(class_332 context) { context.method_25294(0, 0, field_22789, field_22790, 0xC0101010); }

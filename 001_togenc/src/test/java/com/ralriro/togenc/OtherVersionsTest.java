@@ -85,6 +85,24 @@ class OtherVersionsTest {
     }
 
     @Test
+    void screenKeepsItsButtonsAcrossFrames() {
+        // Twelve enchantments bring the scroll button; a worn helmet brings a slot button.
+        for (int i = 0; i < 11; i++) {
+            class_2960 id = new class_2960("test", "enchantment" + i);
+            class_7923.field_41176.putIfAbsent(id, new class_1887(1, false));
+            HandlerToggleEnchantments.addNbtList(sword, "Enchantments", class_7923.field_41176.method_10223(id), 1);
+        }
+        player.method_31548().field_7548.set(3, new class_1799(new class_1792("iron_helmet"), 1));
+        class_310.method_1551().method_1507(new ToggleEnchantmentsScreen());
+        class_437 screen = class_310.method_1551().field_1755;
+        for (int frame = 0; frame < 3; frame++)
+            screen.method_25394(new class_332(), 160, 65, 0);
+        // The helmet, the hovered row and the scroll bar.
+        assertEquals(3, screen.method_25396().size());
+        screen.method_25419();
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     void clothScreenSavesIntoCurrentConfig() {
         HandlerClothConfig handler = new HandlerClothConfig();

@@ -20,12 +20,19 @@ public class ServerNetworking {
     public static final SimpleChannel CHANNEL = ChannelBuilder.named(Identifier.fromNamespaceAndPath("togenc", "main")).simpleChannel();
 
     public static void init() {
-        // Each packet is decoded from the buffer and handled for the sending player.
+        // Each packet is decoded from the buffer on the network thread and handled for the sending
+        // player on the server thread.
         ServerPlayNetworking.registerGlobalReceiver(UpdateEnchantmentsSP.message,
-                (server, player, handler, buf, responseSender) -> new UpdateEnchantmentsSP(buf).handle(player)
+                (server, player, handler, buf, responseSender) -> {
+                    UpdateEnchantmentsSP packet = new UpdateEnchantmentsSP(buf);
+                    server.execute(() -> packet.handle(player));
+                }
         );
         ServerPlayNetworking.registerGlobalReceiver(FixNegativeEnchantmentsSP.message,
-                (server, player, handler, buf, responseSender) -> new FixNegativeEnchantmentsSP(buf).handle(player)
+                (server, player, handler, buf, responseSender) -> {
+                    FixNegativeEnchantmentsSP packet = new FixNegativeEnchantmentsSP(buf);
+                    server.execute(() -> packet.handle(player));
+                }
         );
         CHANNEL.messageBuilder(UpdateEnchantmentSP.class)
                 .encoder(UpdateEnchantmentSP::toBytes)

@@ -57,6 +57,8 @@ public class ToggleEnchantmentsScreen extends class_437 {
         this.leftPos = (this.field_22789 - this.imageWidth) / 2;
         this.topPos = (this.field_22790 - this.imageHeight) / 2;
 
+        // The buttons are added again while drawing, so last frame's are cleared first.
+        this.method_37067();
         // Runs before drawing so the rows reflect the current stack in the chosen slot.
         updateSelectedItem();
         this.method_25420(guiGraphics);

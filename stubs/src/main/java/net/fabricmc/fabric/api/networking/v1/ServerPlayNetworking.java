@@ -3,6 +3,7 @@ package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
@@ -16,16 +17,17 @@ public class ServerPlayNetworking {
     }
 
     /**
-     * Hands a packet that reached the server to its receiver; one with no receiver is dropped.
+     * Hands a packet that reached the server to its receiver; one with no receiver is dropped. The
+     * integrated server runs on this thread here, so work handed to it runs at once.
      */
     public static void receive(class_2960 channel, class_3222 player, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channel);
         if (handler != null)
-            handler.receive(null, player, null, buf, null);
+            handler.receive(Runnable::run, player, null, buf, null);
     }
 
     @FunctionalInterface
     public interface PlayChannelHandler {
-        void receive(Object server, class_3222 player, Object handler, class_2540 buf, Object responseSender);
+        void receive(Executor server, class_3222 player, Object handler, class_2540 buf, Object responseSender);
     }
 }
