@@ -25,10 +25,8 @@ public class HandlerConfig {
         File configFile = new File(configFolder, "toggle_enchantments_common.json");
         Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
         if (configFile.exists()) {
-            try {
-                FileReader fileReader = new FileReader(configFile);
+            try (FileReader fileReader = new FileReader(configFile)) {
                 COMMON = gson.fromJson(fileReader, Common.class);
-                fileReader.close();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
