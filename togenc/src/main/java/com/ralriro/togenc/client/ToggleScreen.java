@@ -200,7 +200,7 @@ public class ToggleScreen extends Screen {
                 chooseToggle[i].setPos(x, y);
                 // Blacklisted enchantments, and curses while curse toggling is off, are drawn but
                 // cannot be clicked.
-                chooseToggle[i].visible = !isInBlackList(enchantment) && !isAllowToggleCursed(enchantment);
+                chooseToggle[i].visible = !isInBlackList(enchantment) && !isLockedCurse(enchantment);
                 // Render Enchantment Name
                 MutableComponent name = Enchantment.getFullname(enchantment, level).copy();
                 boolean hovered = HandlerToggleEnchantments.checkMouse(x, y, mouseX, mouseY, toggleWidth, 12);
@@ -214,7 +214,7 @@ public class ToggleScreen extends Screen {
 
                     // Only a toggleable hovered row becomes the target that onToggle sends to the
                     // server.
-                    if (!isInBlackList(enchantment) && !isAllowToggleCursed(enchantment))
+                    if (!isInBlackList(enchantment) && !isLockedCurse(enchantment))
                         chooseEntry = enchantment;
                 }
             }
@@ -225,7 +225,7 @@ public class ToggleScreen extends Screen {
         List<Component> list = new ArrayList<>();
         if (isInBlackList(entry))
             list.add(Component.translatable("screen.togenc.blacklist.tooltip").withStyle(ChatFormatting.DARK_GRAY));
-        else if (isAllowToggleCursed(entry))
+        else if (isLockedCurse(entry))
             list.add(Component.translatable("screen.togenc.curse.tooltip").withStyle(ChatFormatting.RED));
         else if (!HandlerToggleEnchantments.isDisabled(selectedItem, entry))
             list.add(Component.translatable("screen.togenc.disabled.tooltip").withStyle(ChatFormatting.AQUA));
@@ -236,7 +236,7 @@ public class ToggleScreen extends Screen {
 
     public int getEnchantColor(Holder<Enchantment> entry) {
         // Red for Curse
-        if (isAllowToggleCursed(entry))
+        if (isLockedCurse(entry))
             return new Color(255, 85, 85).getRGB(); // Bright Red
             // Grey for Blacklisted
         else if (isInBlackList(entry))
@@ -251,7 +251,7 @@ public class ToggleScreen extends Screen {
         return HandlerConfig.COMMON.blackList.contains(entry.getRegisteredName());
     }
 
-    public boolean isAllowToggleCursed(Holder<Enchantment> entry) {
+    public boolean isLockedCurse(Holder<Enchantment> entry) {
         // Counts as locked only while the config forbids toggling curses.
         return entry.is(EnchantmentTags.CURSE) && !HandlerConfig.COMMON.allowToggleCurses;
     }

@@ -33,9 +33,9 @@ public class MixItemStack {
                 // lvl1 is the stored toggle state; -1 means disabled, and then defaultLvl gives
                 // the level shown.
                 if (nbtCompound.method_10568("lvl1") == -1) {
-                    short getDefaultLevel = enchantments.method_10602(i).method_10568("defaultLvl");
+                    short defaultLevel = enchantments.method_10602(i).method_10568("defaultLvl");
                     class_7923.field_41176.method_17966(class_2960.method_12829(nbtCompound.method_10558("id"))).ifPresent((enchantment) -> {
-                        tooltip.add(enchantment.method_8179(getDefaultLevel).method_27661()
+                        tooltip.add(enchantment.method_8179(defaultLevel).method_27661()
                                 .method_10852(class_2561.method_43470(" ")
                                         .method_10852(class_2561.method_43471("screen.togenc.enchantment.disabled"))
                                         .method_27692(class_124.field_1061)));

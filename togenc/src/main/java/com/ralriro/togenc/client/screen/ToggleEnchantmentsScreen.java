@@ -152,8 +152,8 @@ public class ToggleEnchantmentsScreen extends class_437 {
                 class_1887 enchantment = enchantmentMap.keySet().stream().toList().get(i);
 
                 // Special Color
-                int color = blackList(enchantment) ?
-                        !allowCurses(enchantment) ?
+                int color = isNotInBlackList(enchantment) ?
+                        !isLockedCurse(enchantment) ?
                                 compoundTag.method_10568("lvl") > 0 ?
                                         new Color(252, 252, 126).getRGB() :
                                         new Color(103, 93, 73).getRGB() :
@@ -179,9 +179,9 @@ public class ToggleEnchantmentsScreen extends class_437 {
                         this.leftPos + 32, this.topPos + 25 + ((i - scrollDropDown) * 12), 110, 10, color);
 
                 if (isMouseOverButton) {
-                    // Only entries where blackList is true and allowCurses is false get a toggle
+                    // Only entries that are not blacklisted and not locked curses get a toggle
                     // button; the rest only show a tooltip.
-                    if (!allowCurses(enchantment) && blackList(enchantment)) {
+                    if (!isLockedCurse(enchantment) && isNotInBlackList(enchantment)) {
                         this.method_37063(class_4185.method_46430(class_5244.field_24334, (button) -> {
                             UpdateEnchantmentsSP.send(selectedType, finalI);
                             this.method_41843();
@@ -222,9 +222,9 @@ public class ToggleEnchantmentsScreen extends class_437 {
     }
 
     /**
-     * True only when the config's allowCurses is off and method_8195 holds for this enchantment.
+     * True only when the config's allowToggleCurses is off and method_8195 holds for this enchantment.
      */
-    public boolean allowCurses(class_1887 enchantment) {
+    public boolean isLockedCurse(class_1887 enchantment) {
         return !HandlerConfig.COMMON.allowToggleCurses && enchantment.method_8195();
     }
 
@@ -232,7 +232,7 @@ public class ToggleEnchantmentsScreen extends class_437 {
      * Returns false when the enchantment's id is in the config list and true otherwise, including
      * for an empty list.
      */
-    public boolean blackList(class_1887 enchantment) {
+    public boolean isNotInBlackList(class_1887 enchantment) {
         if (!HandlerConfig.COMMON.blackList.isEmpty()) {
             for (int i = 0; i < HandlerConfig.COMMON.blackList.size(); i++) {
                 String enc = HandlerConfig.COMMON.blackList.get(i);
@@ -245,12 +245,12 @@ public class ToggleEnchantmentsScreen extends class_437 {
     }
 
     /**
-     * Text wider than border slides back and forth inside a scissor box border + 1 wide. Narrower
+     * Text wider than width slides back and forth inside a scissor box width + 1 wide. Narrower
      * text is drawn as is.
      */
-    public void renderScrollingString(class_332 context, class_327 font, String text, int minX, int minY, int border, int maxY, int color) {
+    public void renderScrollingString(class_332 context, class_327 font, String text, int minX, int minY, int width, int height, int color) {
         int textWidth = font.method_1727(text);
-        int boxWidth = minX + border - minX;
+        int boxWidth = width;
 
         if (textWidth > boxWidth) {
             int overflow = textWidth - boxWidth;
@@ -263,7 +263,7 @@ public class ToggleEnchantmentsScreen extends class_437 {
             double scrollOffset = class_3532.method_16436(wave, 0, overflow);
 
             context.method_51448().method_22903();
-            context.method_44379(minX, minY, minX + border + 1, minY + maxY);
+            context.method_44379(minX, minY, minX + width + 1, minY + height);
             context.method_25303(font, text, minX - (int) scrollOffset, minY, color);
             context.method_44380();
             context.method_51448().method_22909();
@@ -310,9 +310,9 @@ public class ToggleEnchantmentsScreen extends class_437 {
 
     public List<class_2561> enchantmentTooltip(class_1887 enchantment, boolean flag) {
         List<class_2561> list = new ArrayList<>();
-        if (!blackList(enchantment)) {
+        if (!isNotInBlackList(enchantment)) {
             list.add(class_2561.method_43471("screen.togenc.blacklist.tooltip").method_27692(class_124.field_1063));
-        } else if (allowCurses(enchantment)) {
+        } else if (isLockedCurse(enchantment)) {
             list.add(class_2561.method_43471("screen.togenc.curse.tooltip").method_27692(class_124.field_1061));
         } else {
             if (flag) {

@@ -40,17 +40,17 @@ public class FixEnchantmentSP {
             // stack are checked after.
             for (int i = 0; i < 36; i++) {
                 class_1799 stack = player.method_31548().method_5438(i);
-                getStack(player, stack);
+                fixStack(player, stack);
             }
             for (int i = 0; i < player.method_31548().field_7548.size(); i++) {
                 class_1799 stack = player.method_31548().method_7372(i);
-                getStack(player, stack);
+                fixStack(player, stack);
             }
-            getStack(player, player.method_6079());
+            fixStack(player, player.method_6079());
         }
     }
 
-    public void getStack(class_3222 player, class_1799 stack) {
+    public void fixStack(class_3222 player, class_1799 stack) {
         if (stack.method_7942()) {
             // With a class_1723 menu open, toggled-off entries get -1 again; otherwise their
             // levels are put back.

@@ -36,14 +36,14 @@ public class FixNegativeEnchantmentsSP {
             // covered after.
             for (int i = 0; i < 36; i++) {
                 class_1799 stack = player.method_31548().method_5438(i);
-                getStack(player, stack);
+                fixStack(player, stack);
             }
             for (int i = 0; i < player.method_31548().field_7548.size(); ++i) {
                 class_1799 stack = player.method_31548().method_7372(i);
-                getStack(player, stack);
+                fixStack(player, stack);
             }
             class_1799 offHandStack = player.method_6079();
-            getStack(player, offHandStack);
+            fixStack(player, offHandStack);
         }
     }
 
@@ -51,7 +51,7 @@ public class FixNegativeEnchantmentsSP {
      * Only changes stacks that have disabled entries, marked by defaultLvl being present and lvl1
      * == -1.
      */
-    public void getStack(class_3222 player, class_1799 stack) {
+    public void fixStack(class_3222 player, class_1799 stack) {
         class_2499 enchantments = stack.method_7921();
         if (stack.method_7942()) {
             for (int j = 0; j < enchantments.size(); ++j) {

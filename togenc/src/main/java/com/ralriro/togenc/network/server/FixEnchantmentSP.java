@@ -30,18 +30,18 @@ public record FixEnchantmentSP(Integer index) implements class_8710 {
             // Main inventory slots
             for (int i = 0; i < 36; i++) {
                 class_1799 stack = player.method_31548().method_5438(i);
-                getStack(player, stack);
+                fixStack(player, stack);
             }
             // Armor and offhand
-            getStack(player, player.method_6118(class_1304.field_6169));
-            getStack(player, player.method_6118(class_1304.field_6174));
-            getStack(player, player.method_6118(class_1304.field_6172));
-            getStack(player, player.method_6118(class_1304.field_6166));
-            getStack(player, player.method_6079());
+            fixStack(player, player.method_6118(class_1304.field_6169));
+            fixStack(player, player.method_6118(class_1304.field_6174));
+            fixStack(player, player.method_6118(class_1304.field_6172));
+            fixStack(player, player.method_6118(class_1304.field_6166));
+            fixStack(player, player.method_6079());
         }
     }
 
-    public void getStack(class_3222 player, class_1799 stack) {
+    public void fixStack(class_3222 player, class_1799 stack) {
         var DEFAULT = RegistryDataComponent.DEFAULT_LEVEL;
         var SHADOW = RegistryDataComponent.SHADOW_LEVEL;
         var LEVEL = class_9334.field_49633;
