@@ -135,9 +135,7 @@ public class ToggleScreen extends Screen {
 
             // Position the selection button; only enchanted items are selectable
             chooseItem[i].setPos(x, y);
-            // Every item button is hidden first, then shown again only for a stack that is present
-            // and enchanted.
-            chooseItem[i].visible = false;
+            // Shown only for a stack that is present and enchanted.
             chooseItem[i].visible = !stack.isEmpty() && stack.isEnchanted();
 
             // Render Item Sprite

@@ -12,8 +12,6 @@ import net.minecraft.class_437;
  * that object's fields.
  */
 public class HandlerClothConfig {
-    public HandlerConfig config = new HandlerConfig();
-
     /**
      * isTransparent is passed to the builder so the caller decides whether the world shows behind
      * the screen.
@@ -26,18 +24,18 @@ public class HandlerClothConfig {
         ConfigEntryBuilder entryBuilder = builder.entryBuilder();
 
         // Toggle starts from the current value and resets to dv_allowCurses.
-        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43471("config.cloth-config.togenc.allowCurses"), config.COMMON.allowToggleCurses)
+        general.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43471("config.cloth-config.togenc.allowCurses"), HandlerConfig.COMMON.allowToggleCurses)
                 .setTooltip(class_2561.method_43471("config.cloth-config.togenc.allowCurses.tooltip"))
                 .setDefaultValue(HandlerConfig.Common.dv_allowCurses)
-                .setSaveConsumer(newValue -> config.COMMON.allowToggleCurses = newValue)
+                .setSaveConsumer(newValue -> HandlerConfig.COMMON.allowToggleCurses = newValue)
                 .build());
 
         // The string list edits blackList; saving replaces the list reference rather than changing
         // the old list.
-        general.addEntry(entryBuilder.startStrList(class_2561.method_43471("config.cloth-config.togenc.blackList"), config.COMMON.blackList)
+        general.addEntry(entryBuilder.startStrList(class_2561.method_43471("config.cloth-config.togenc.blackList"), HandlerConfig.COMMON.blackList)
                 .setTooltip(class_2561.method_43471("config.cloth-config.togenc.blackList.tooltip"))
                 .setDefaultValue(HandlerConfig.Common.dv_blackList)
-                .setSaveConsumer(newValue -> config.COMMON.blackList = newValue)
+                .setSaveConsumer(newValue -> HandlerConfig.COMMON.blackList = newValue)
                 .build());
         // Transparency is set last, just before build, so it applies to the finished screen.
         return builder.setTransparentBackground(isTransparent).build();

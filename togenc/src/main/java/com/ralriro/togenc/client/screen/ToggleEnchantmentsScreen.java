@@ -162,8 +162,8 @@ public class ToggleEnchantmentsScreen extends class_437 {
 
                 // defaultLvl, when present, wins over lvl for the shown level.
                 int level = compoundTag.method_10545("defaultLvl") ?
-                        (int) compoundTag.method_10568("defaultLvl") :
-                        (int) compoundTag.method_10568("lvl");
+                        compoundTag.method_10568("defaultLvl") :
+                        compoundTag.method_10568("lvl");
 
                 // A copy is needed because the lambda cannot capture the changing loop variable.
                 int finalI = i;
@@ -250,10 +250,8 @@ public class ToggleEnchantmentsScreen extends class_437 {
      */
     public void renderScrollingString(class_332 context, class_327 font, String text, int minX, int minY, int width, int height, int color) {
         int textWidth = font.method_1727(text);
-        int boxWidth = width;
-
-        if (textWidth > boxWidth) {
-            int overflow = textWidth - boxWidth;
+        if (textWidth > width) {
+            int overflow = textWidth - width;
             double time = class_156.method_658() / 1000.0;
             // One full sweep takes half a second per pixel of overflow, but never less than 3 s. A
             // 20 px overflow gives 10 s.

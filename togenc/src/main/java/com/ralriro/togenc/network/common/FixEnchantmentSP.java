@@ -6,7 +6,6 @@ import com.ralriro.togenc.network.ServerNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_1723;
 import net.minecraft.class_1799;
-import net.minecraft.class_1887;
 import net.minecraft.class_1890;
 import net.minecraft.class_2487;
 import net.minecraft.class_2540;
@@ -30,8 +29,7 @@ public class FixEnchantmentSP {
     public FixEnchantmentSP(class_2540 buf) {}
 
     public class_2540 toBytes() {
-        class_2540 buf = PacketByteBufs.create();
-        return buf;
+        return PacketByteBufs.create();
     }
 
     public void handle(class_3222 player) {
@@ -39,12 +37,10 @@ public class FixEnchantmentSP {
             // Slots 0 to 35 are read through method_5438; the field_7548 list and method_6079
             // stack are checked after.
             for (int i = 0; i < 36; i++) {
-                class_1799 stack = player.method_31548().method_5438(i);
-                fixStack(player, stack);
+                fixStack(player, player.method_31548().method_5438(i));
             }
             for (int i = 0; i < player.method_31548().field_7548.size(); i++) {
-                class_1799 stack = player.method_31548().method_7372(i);
-                fixStack(player, stack);
+                fixStack(player, player.method_31548().method_7372(i));
             }
             fixStack(player, player.method_6079());
         }
@@ -57,8 +53,8 @@ public class FixEnchantmentSP {
             if (player.field_7512 instanceof class_1723) {
                 for (int i = 0; i < stack.method_7921().size(); i++) {
                     class_2487 LEVEL = stack.method_7921().method_10602(i);
-                    class_2487 DEFAULT = HandlerToggleEnchantments.getNbtFromItem(stack, "Default", (class_1887) class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
-                    class_2487 SHADOW = HandlerToggleEnchantments.getNbtFromItem(stack, "Shadow", (class_1887) class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
+                    class_2487 DEFAULT = HandlerToggleEnchantments.getNbtFromItem(stack, "Default", class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
+                    class_2487 SHADOW = HandlerToggleEnchantments.getNbtFromItem(stack, "Shadow", class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
                     // Only entries with both a Default and a Shadow record whose Shadow is -1 are
                     // touched.
                     if (DEFAULT != null && SHADOW != null && SHADOW.method_10550("lvl") == -1) {
@@ -68,8 +64,8 @@ public class FixEnchantmentSP {
             } else {
                 for (int i = 0; i < stack.method_7921().size(); i++) {
                     class_2487 LEVEL = stack.method_7921().method_10602(i);
-                    class_2487 DEFAULT = HandlerToggleEnchantments.getNbtFromItem(stack, "Default", (class_1887) class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
-                    class_2487 SHADOW = HandlerToggleEnchantments.getNbtFromItem(stack, "Shadow", (class_1887) class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
+                    class_2487 DEFAULT = HandlerToggleEnchantments.getNbtFromItem(stack, "Default", class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
+                    class_2487 SHADOW = HandlerToggleEnchantments.getNbtFromItem(stack, "Shadow", class_7923.field_41176.method_10223(class_1890.method_37427(LEVEL)));
                     if (DEFAULT != null && SHADOW != null && SHADOW.method_10550("lvl") == -1) {
                         // A live level at or above the stored default becomes the new default. For
                         // example, default 3 and level 5 give 5 for both; default 3 and level -1

@@ -26,8 +26,7 @@ public class FixNegativeEnchantmentsSP {
     }
 
     public class_2540 toBytes() {
-        class_2540 buf = PacketByteBufs.create();
-        return buf;
+        return PacketByteBufs.create();
     }
 
     public void handle(class_3222 player) {
@@ -35,15 +34,12 @@ public class FixNegativeEnchantmentsSP {
             // Slots 0 to 35 are the main inventory including the hotbar; armor and offhand are
             // covered after.
             for (int i = 0; i < 36; i++) {
-                class_1799 stack = player.method_31548().method_5438(i);
-                fixStack(player, stack);
+                fixStack(player, player.method_31548().method_5438(i));
             }
             for (int i = 0; i < player.method_31548().field_7548.size(); ++i) {
-                class_1799 stack = player.method_31548().method_7372(i);
-                fixStack(player, stack);
+                fixStack(player, player.method_31548().method_7372(i));
             }
-            class_1799 offHandStack = player.method_6079();
-            fixStack(player, offHandStack);
+            fixStack(player, player.method_6079());
         }
     }
 

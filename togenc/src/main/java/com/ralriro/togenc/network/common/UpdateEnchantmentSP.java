@@ -43,13 +43,13 @@ public class UpdateEnchantmentSP {
 
     public void handle(class_3222 player) {
         if (player != null) {
-            class_1887 entry = (class_1887) class_7923.field_41176.method_10223(this.entry);
-            List<?> items = HandlerToggleEnchantments.itemList(player);
+            class_1887 entry = class_7923.field_41176.method_10223(this.entry);
+            List<HandlerToggleEnchantments.ToggleItem> items = HandlerToggleEnchantments.itemList(player);
             // An index outside the server-side item list is dropped silently.
             if (index < 0 || index >= items.size()) {
                 return;
             }
-            class_1799 stack = ((HandlerToggleEnchantments.ToggleItem) items.get(index)).stack();
+            class_1799 stack = items.get(index).stack();
             int level = class_1890.method_8225(entry, stack);
             class_2487 DEFAULT = HandlerToggleEnchantments.getNbtFromItem(stack, "Default", entry);
             class_2487 SHADOW = HandlerToggleEnchantments.getNbtFromItem(stack, "Shadow", entry);

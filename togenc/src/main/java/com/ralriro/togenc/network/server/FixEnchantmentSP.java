@@ -29,8 +29,7 @@ public record FixEnchantmentSP(Integer index) implements class_8710 {
         if (player != null) {
             // Main inventory slots
             for (int i = 0; i < 36; i++) {
-                class_1799 stack = player.method_31548().method_5438(i);
-                fixStack(player, stack);
+                fixStack(player, player.method_31548().method_5438(i));
             }
             // Armor and offhand
             fixStack(player, player.method_6118(class_1304.field_6169));
