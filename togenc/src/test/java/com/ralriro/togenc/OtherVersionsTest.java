@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// The other-version classes through their own calls, on the intermediary stand-in (PLAN section 6, O1 to O3).
+// The other-version classes through their own calls, on the intermediary stand-in.
 class OtherVersionsTest {
     static final class_2960 SHARPNESS_ID = new class_2960("minecraft", "sharpness");
     static final class_1887 SHARPNESS = class_7923.field_41176.method_10223(SHARPNESS_ID);
